@@ -17,10 +17,10 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import com.fenrarix.internet.StringUtil;
 import com.fenrarix.internet.StringUtils;
 import com.fenrarix.newybb.db.AssetDatabaseOpenHelper;
 import com.fenrarix.newybb.db.SpinnerType;
+import com.jc.xnfc.card.HexUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -168,7 +168,7 @@ public class Util {
 		// 计算后获得字节数组
 		byte[] md5Bytes = md5Digest.digest();
 		// 把数组每一字节(一个字节占八位)换成16进制连成md5字符串
-		String md5Str = StringUtil.bytesToHexStr(md5Bytes).toUpperCase();
+		String md5Str = HexUtil.toHex(md5Bytes).toUpperCase();
 		return md5Str;
 	}
 	/**

@@ -16,7 +16,7 @@ import com.paytend.ybboem93.R;
 import com.fenrarix.app.YbbApplication;
 import com.fenrarix.newybb.activity.CashierActivity;
 import com.fenrarix.newybb.db.UserInfo;
-import com.fenrarix.utils.HttpUtil;
+import com.fenrarix.utils.ParseUtil;
 import com.fenrarix.utils.PreferencesUtils;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
@@ -71,7 +71,7 @@ public class MessageReceiver extends XGPushBaseReceiver{
 	public void onTextMessage(Context context, XGPushTextMessage msg) {
 			if(msg.getCustomContent()!=null){
 				String ss=msg.getCustomContent();
-				JSONObject mObject=HttpUtil.getJSONObject(ss);
+				JSONObject mObject=ParseUtil.getJSONObject(ss);
 				if(mObject!=null&&!mObject.equals("")){
 					if("qrpay".equals(mObject.opt("pushType"))){
 							SpeechSynthesizer nTts = SpeechSynthesizer.createSynthesizer(context, null);

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the location SDK's fix (com.baidu.location), not the SDK itself: the latitude and
+ * longitude of an Android Location, as LocationClient, here, passes them on.
+ */
+package com.baidu.location;
+
+public class BDLocation {
+    private final double latitude;
+    private final double longitude;
+
+    public BDLocation(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the cloud speech SDK's parameter names (com.iflytek.cloud), not the SDK itself:
+ * the keys that SpeechSynthesizer, here, takes.
+ */
+package com.iflytek.cloud;
+
+public class SpeechConstant {
+    public static final String VOICE_NAME = "voice_name";
+    public static final String SPEED = "speed";
+    public static final String VOLUME = "volume";
+    public static final String ENGINE_TYPE = "engine_type";
+    public static final String TYPE_CLOUD = "cloud";
+}

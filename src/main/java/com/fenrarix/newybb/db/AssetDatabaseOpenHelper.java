@@ -3,11 +3,11 @@ package com.fenrarix.newybb.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.fenrarix.utils.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Opens a database shipped as an asset. The asset is copied to the app's database path the first
@@ -38,17 +38,6 @@ public class AssetDatabaseOpenHelper {
 
 	private void copyDatabase(File dbFile) throws IOException {
 		dbFile.getParentFile().mkdirs();
-		InputStream in = context.getAssets().open(databaseName);
-		OutputStream out = new FileOutputStream(dbFile);
-		try {
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				out.write(buffer, 0, n);
-			}
-		} finally {
-			in.close();
-			out.close();
-		}
+		FileUtils.copy(context.getAssets().open(databaseName), new FileOutputStream(dbFile));
 	}
 }

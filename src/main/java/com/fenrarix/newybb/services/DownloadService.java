@@ -9,13 +9,12 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.fenrarix.newybb.db.VersionInfo;
+import com.fenrarix.utils.FileUtils;
 import com.fenrarix.utils.Util;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -64,18 +63,7 @@ public class DownloadService extends Service {
                 if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     throw new IOException("HTTP " + conn.getResponseCode());
                 }
-                InputStream in = conn.getInputStream();
-                OutputStream out = new FileOutputStream(apkFile);
-                try {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
-                    }
-                } finally {
-                    in.close();
-                    out.close();
-                }
+                FileUtils.copy(conn.getInputStream(), new FileOutputStream(apkFile));
             } finally {
                 conn.disconnect();
             }

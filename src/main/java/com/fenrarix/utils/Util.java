@@ -217,7 +217,7 @@ public class Util {
 	public static String replaceBlank(String str) {
 		String dest = "";
 		if (str!=null) {
-			Pattern p = Pattern.compile("\\s*|\t|\r|\n|<br />");
+			Pattern p = Pattern.compile("<br />|\\s*|\t|\r|\n");
 			Matcher m = p.matcher(str);
 			dest = m.replaceAll("");
 		}
@@ -251,6 +251,9 @@ public class Util {
 					}else{
 						paras.append("\",\"");
 					}
+				}else if(entry.getValue().getClass().equals(JSONObject.class)){
+					paras.append("}");
+					return paras.toString();
 				}
 			}
 			paras.append(JSON_END);

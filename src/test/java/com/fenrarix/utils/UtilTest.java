@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 
 import com.fenrarix.newybb.db.SpinnerType;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,8 +65,13 @@ public class UtilTest {
         paras.put("b", "2");
         assertEquals("{\"a\":\"1\",\"b\":\"2\"}", Util.assemblyJson(paras));
         assertNull(Util.assemblyJson(new LinkedHashMap<String, String>()));
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("merchantId", "M001");
+        order.put("order", new JSONObject("{\"id\":7}"));
+        assertEquals("{\"merchantId\":\"M001\",\"order\":{\"id\":7}}", Util.assemblyJson2(order));
 
         assertEquals("ab1", Util.replaceBlank(" a\tb\n1 "));
+        assertEquals("第一行第二行", Util.replaceBlank("第一行<br />第二行"));
         assertTrue(Util.getRandomStr(16).matches("[A-Za-z0-9]{16}"));
         assertTrue(Util.getRandomString(8).matches("[a-z0-9]{8}"));
 

@@ -93,7 +93,7 @@ public class ByteBuilder {
         buffer = new byte[a.length + 2];
         System.arraycopy(a, 0, buffer, 0, a.length);
 
-        buffer[buffer.length - 2] = (byte) (b / 256);
+        buffer[buffer.length - 2] = (byte) (b >> 8);
         buffer[buffer.length - 1] = (byte) (b % 256);
 
     }

@@ -204,6 +204,7 @@ public final class CardManager {
         System.out.println("params:" + paramsArr.length);
 
         transAmount = transAmount.replace(".", "");
+        params = new HashMap(params);
         params.put("transAmount", transAmount);
 
         final IsoDep isoDep = IsoDep.get((Tag) tag);

@@ -118,13 +118,16 @@ public class CardManagerTest {
         assertEquals("1122334455667788", result.get("9F26"));
         assertEquals("301231", result.get("5F24"));
 
-        sent.clear();
         Map<String, String> params = new HashMap<>();
         params.put("transAmount", "0.99");
         params.put("9F1A", "0840");
-        result = CardManager.qPbocOnline(tag(3, new Bundle()), res, params);
-        assertTrue(gpoCommand(), gpoCommand().contains("000000000099000000000000" + "0840"));
-        assertEquals("1122334455667788", result.get("9F26"));
+        for (int attempt = 0; attempt < 2; attempt++) {
+            sent.clear();
+            result = CardManager.qPbocOnline(tag(3, new Bundle()), res, params);
+            assertTrue(gpoCommand(), gpoCommand().contains("000000000099000000000000" + "0840"));
+            assertEquals("1122334455667788", result.get("9F26"));
+            assertEquals("0.99", params.get("transAmount"));
+        }
     }
 
     @Test
@@ -182,5 +185,10 @@ public class CardManagerTest {
         assertEquals("0abc", HexUtil.toHex(HexUtil.hexToBytes("abc")));
         assertEquals("0201", HexUtil.toHexReversed(new byte[]{1, 2}, 0, 2));
         assertEquals("0201", HexUtil.toHex(HexUtil.hexToBytesReversed("0102")));
+
+        ByteBuilder bytes = new ByteBuilder(null);
+        bytes.add((short) 0x9001);
+        bytes.add((short) 0xFFFE);
+        assertEquals("9001FFFE", HexUtil.toHex(bytes.getBuffer()).toUpperCase());
     }
 }

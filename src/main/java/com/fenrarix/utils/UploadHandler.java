@@ -43,9 +43,9 @@ public class UploadHandler {
 			if (data != null && resultCode == Activity.RESULT_OK) {
 				result = data.getData();
 			}
-			// When the camera writes to EXTRA_OUTPUT it returns no data Intent. In that case the
-			// photo is found through the path saved in createCameraIntent.
-			if (result == null && data == null && resultCode == Activity.RESULT_OK) {
+			// When the camera writes to EXTRA_OUTPUT it returns no data, or no data Intent at all. In
+			// that case the photo is found through the path saved in createCameraIntent.
+			if (result == null && mCameraFilePath != null && resultCode == Activity.RESULT_OK) {
 				File cameraFile = new File(mCameraFilePath);
 				if (cameraFile.exists()) {
 					result = Uri.fromFile(cameraFile);

@@ -99,7 +99,7 @@ public class Util {
 		// 获取当前日期   
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.DATE, -1);
-		String yesterday = new SimpleDateFormat("yyyy-MM-dd ").format(cal.getTime());
+		String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
 		return yesterday;
 	}
 
@@ -146,7 +146,7 @@ public class Util {
 
 		for (int i=0;i<num;i++)
 		{
-			int randomNum = random.nextInt(9);
+			int randomNum = random.nextInt(10);
 			Nowrand = Nowrand +randomNum;
 		}
 		return Nowrand;
@@ -183,7 +183,7 @@ public class Util {
 			paras.append(JSON_BEGIN);
 			while (ite.hasNext()) {
 				java.util.Map.Entry<String, String> entry = ite.next();
-				paras.append(entry.getKey()).append(JSON_COLON).append(entry.getValue());
+				paras.append(entry.getKey()).append(JSON_COLON).append(String.valueOf(entry.getValue()).replace("\\", "\\\\").replace("\"", "\\\""));
 				if(ite.hasNext()) {
 					paras.append(JSON_COMMA);
 				}
@@ -244,7 +244,8 @@ public class Util {
 				}else{
 					paras.append("\":\"");
 				}
-				paras.append(entry.getValue());
+				paras.append(entry.getValue().getClass().equals(JSONObject.class) ? entry.getValue()
+						: entry.getValue().toString().replace("\\", "\\\\").replace("\"", "\\\""));
 				if(ite.hasNext()) {
 					if(entry.getValue().getClass().equals(JSONObject.class)){
 						paras.append(",\"");
@@ -604,9 +605,9 @@ public class Util {
 	public static void Log(String TAG ,String close){
 		Log.i(TAG, close);
 	}
-	private static boolean flagstr = false;
-	private static char charfrist,c;
 	public static boolean getStrCharNumber(String str){
+		boolean flagstr = false;
+		char charfrist = 0, c;
 		int number = 0;
 		for ( int i = 0 ; i < str.length() ; i++)
 		{

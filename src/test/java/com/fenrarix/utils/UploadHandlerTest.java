@@ -5,18 +5,25 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +47,30 @@ public class UploadHandlerTest {
         assertEquals(2, answers.size());
         assertEquals(image, answers.get(0));
         assertNull(answers.get(1));
+    }
+
+    /** Starting the camera hands its file to the media scanner, which has no provider here. */
+    @Implements(MediaStore.class)
+    public static class ShadowMediaScanner {
+        @Implementation
+        protected static Uri scanFile(ContentResolver resolver, File file) {
+            return Uri.fromFile(file);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowMediaScanner.class)
+    public void cameraPhotoReachesTheCallbackWhenTheResultIntentHasNoData() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UploadHandler handler = new UploadHandler(activity, activity);
+        List<Uri> answers = new ArrayList<>();
+        handler.openFileChooser(answers::add, 0, 0);
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        new File(photo.getPath()).createNewFile();
+        handler.onResult(Activity.RESULT_OK, new Intent());
+        assertEquals(Collections.singletonList(photo), answers);
     }
 
     @Test

@@ -32,6 +32,7 @@ public class NotificationUpdate {
         if(isBinded){
             System.out.println(" onDestroy   unbindservice");
             mContext.unbindService(conn);
+            isBinded = false;
         }
         if(binder!=null&&binder.isCanceled()){
            Intent it = new Intent(mContext,DownloadService.class);

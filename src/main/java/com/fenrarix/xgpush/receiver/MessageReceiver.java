@@ -81,7 +81,7 @@ public class MessageReceiver extends XGPushBaseReceiver{
 							nTts.setParameter(SpeechConstant.ENGINE_TYPE, SpeechConstant.TYPE_CLOUD);
 							if(!"".equals(msg.getContent())&&msg.getContent()!=null) {
 								String[] parts = msg.getContent().split("款");
-								finalstr = "收款" + parts[1];
+								finalstr = parts.length > 1 ? "收款" + parts[1] : msg.getContent();
 								nTts.startSpeaking(finalstr, null);
 							}
 							YbbApplication.getInstance((Application)context.getApplicationContext());
@@ -107,7 +107,7 @@ public class MessageReceiver extends XGPushBaseReceiver{
 							if(UserInfo.getInfo().getMerchantId()!=null&&!UserInfo.getInfo().getMerchantId().equals("")){
 								Intent notificationIntent = new Intent(context, CashierActivity.class);
 								notificationIntent
-										.setFlags(android.R.raw.loaderror);
+										.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 										notificationIntent, 0);
 								mBuilder.setContentIntent(contentIntent);

@@ -42,7 +42,7 @@ public class TlvParser {
             String key = "";
             String value = "";
             // Bit 0x20 of the first tag byte marks a constructed tag. Its value is parsed
-            // recursively and this call returns whatever that nested parse returns.
+            // recursively; a failed nested parse fails this call, else its siblings follow.
             if ((bytes[pos] & 0x20) == 0x20) {
 
                 // 结构化 tag：递归解析其值
@@ -96,7 +96,8 @@ public class TlvParser {
                 // Nested and sibling values share resultMap, so a tag seen twice keeps its last
                 // value.
                 int result = parseTlv(bytes, pos + tl_len, val_len, resultMap);
-                return result;
+                if (result == 0) return result;
+                pos = pos + tl_len + val_len;
             } else {
                 if (isMultiByteTag(bytes[pos])) {// 低5位全1，表示多字节tag
                     nByte = 2;

@@ -66,25 +66,32 @@ public class NotificationUpdateTest {
     }
 
     /** Runs the download, waiting until NotificationUpdate has unbound. */
-    private void download(String path) throws InterruptedException {
+    private NotificationUpdate download(String path) throws InterruptedException {
         Util.setAppUrl("http://127.0.0.1:" + server.getAddress().getPort() + path);
-        new NotificationUpdate(app).startDownLoad();
+        NotificationUpdate update = new NotificationUpdate(app);
+        update.startDownLoad();
         for (int i = 0; i < 200 && shadowApp.getUnboundServiceConnections().isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, shadowApp.getUnboundServiceConnections().size());
+        return update;
     }
 
     @Test
     public void downloadedApkGoesToTheInstaller() throws Exception {
-        download("/ybb.apk");
+        // As on a device, unbinding does not call onServiceDisconnected.
+        shadowApp.setUnbindServiceCallsOnServiceDisconnected(false);
+        NotificationUpdate update = download("/ybb.apk");
         assertArrayEquals(APK, Files.readAllBytes(apkFile().toPath()));
         Intent install = shadowApp.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(Uri.fromFile(apkFile()), install.getData());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        // The owner's own onDestory after the finished download does not unbind a second time.
+        update.onDestory();
+        assertEquals(1, shadowApp.getUnboundServiceConnections().size());
     }
 
     @Test

@@ -38,8 +38,12 @@ public class MessageReceiverTest {
     }
 
     private void push(String pushType) {
+        push(pushType, "微信收款12.00元");
+    }
+
+    private void push(String pushType, String content) {
         app.sendBroadcast(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE")
-                .putExtra("title", "收款通知").putExtra("content", "微信收款12.00元")
+                .putExtra("title", "收款通知").putExtra("content", content)
                 .putExtra("custom_content", "{\"pushType\":\"" + pushType + "\"}"));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -60,6 +64,15 @@ public class MessageReceiverTest {
         assertEquals("收款通知", shadowOf(notification).getContentTitle().toString());
         assertEquals("微信收款12.00元", shadowOf(notification).getContentText().toString());
         assertEquals(CashierActivity.class.getName(), contentIntent().getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void qrpayPushWithoutTheWordForPaymentIsSpokenAsItStands() {
+        push("qrpay", "到账12.00元");
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("到账12.00元", tts.getLastSpokenText());
+        assertEquals(1, notifications.size());
     }
 
     @Test

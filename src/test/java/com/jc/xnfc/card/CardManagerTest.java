@@ -177,6 +177,10 @@ public class CardManagerTest {
         assertEquals(long128, tlv.get("81"));
         assertEquals(long256, tlv.get("C2"));
         assertEquals(0, TlvParser.parseTlv(HexUtil.hexToBytes("9F36050001"), 0, 5, new HashMap()));
+        // Tags after a template are parsed too.
+        assertEquals(1, TlvParser.parseTlv(HexUtil.hexToBytes("70059F3602000277045A021234"), 0, 13, tlv));
+        assertEquals("0002", tlv.get("9F36"));
+        assertEquals("1234", tlv.get("5A"));
 
         assertEquals(128, TlvParser.wrapWithLength(new byte[127], 0, 127).length);
         assertEquals("81FF", HexUtil.toHex(TlvParser.wrapWithLength(new byte[255], 0, 255), 0, 2).toUpperCase());

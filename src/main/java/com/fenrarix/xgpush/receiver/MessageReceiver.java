@@ -42,36 +42,36 @@ import org.json.JSONObject;
 public class MessageReceiver extends XGPushBaseReceiver{
 	private String finalstr;
 	@Override
-	public void onDeleteTagResult(Context arg0, int arg1, String arg2) {
+	public void onDeleteTagResult(Context context, int errorCode, String tagName) {
 		System.out.println("dsfdsf");
 	}
 
 	@Override
-	public void onNotifactionClickedResult(Context arg0,
-			XGPushClickedResult arg1) {
+	public void onNotifactionClickedResult(Context context,
+			XGPushClickedResult result) {
 		System.out.println("sdfsdf");
 	}
 
 	@Override
-	public void onNotifactionShowedResult(Context arg0, XGPushShowedResult arg1) {
+	public void onNotifactionShowedResult(Context context, XGPushShowedResult result) {
 		System.out.println("sdfsd");
 	}
 
 	@Override
-	public void onRegisterResult(Context arg0, int arg1, XGPushRegisterResult arg2) {
+	public void onRegisterResult(Context context, int errorCode, XGPushRegisterResult result) {
 		System.out.println("sdfsdf");
 	}
 
 	@Override
-	public void onSetTagResult(Context arg0, int arg1, String arg2) {
+	public void onSetTagResult(Context context, int errorCode, String tagName) {
 		System.out.println("sdfds");
 	}
 
 	@Override
 	public void onTextMessage(Context context, XGPushTextMessage msg) {
 			if(msg.getCustomContent()!=null){
-				String ss=msg.getCustomContent();
-				JSONObject mObject=ParseUtil.getJSONObject(ss);
+				String customContent=msg.getCustomContent();
+				JSONObject mObject=ParseUtil.getJSONObject(customContent);
 				if(mObject!=null&&!mObject.equals("")){
 					if("qrpay".equals(mObject.opt("pushType"))){
 							SpeechSynthesizer nTts = SpeechSynthesizer.createSynthesizer(context, null);
@@ -86,8 +86,7 @@ public class MessageReceiver extends XGPushBaseReceiver{
 							}
 							YbbApplication.getInstance((Application)context.getApplicationContext());
 
-							String ns = Context.NOTIFICATION_SERVICE;
-							NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
+							NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 							NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 							mBuilder.setContentTitle(msg.getTitle()).
 									setContentText(msg.getContent()).setTicker(msg.getTitle())
@@ -138,7 +137,7 @@ public class MessageReceiver extends XGPushBaseReceiver{
 		}
 	};
 	@Override
-	public void onUnregisterResult(Context arg0, int arg1) {
+	public void onUnregisterResult(Context context, int errorCode) {
 		System.out.println("sdfds");
 	}
 

@@ -182,7 +182,7 @@ public class Util {
 			Iterator<Map.Entry<String, String>> ite = parasMap.entrySet().iterator();
 			paras.append(JSON_BEGIN);
 			while (ite.hasNext()) {
-				java.util.Map.Entry<String, String> entry = ite.next();
+				Map.Entry<String, String> entry = ite.next();
 				paras.append(entry.getKey()).append(JSON_COLON).append(String.valueOf(entry.getValue()).replace("\\", "\\\\").replace("\"", "\\\""));
 				if(ite.hasNext()) {
 					paras.append(JSON_COMMA);
@@ -237,7 +237,7 @@ public class Util {
 			Iterator<Map.Entry<String, Object>> ite = parasMap.entrySet().iterator();
 			paras.append(JSON_BEGIN);
 			while (ite.hasNext()) {
-				java.util.Map.Entry<String, Object> entry = ite.next();
+				Map.Entry<String, Object> entry = ite.next();
 				paras.append(entry.getKey());
 				if(entry.getValue().getClass().equals(JSONObject.class)){
 					paras.append("\":");
@@ -336,7 +336,7 @@ public class Util {
 		AssetDatabaseOpenHelper mAssetDatabaseOpenHelper = new AssetDatabaseOpenHelper(context,"address");
 		SQLiteDatabase mSQLiteDatabase = mAssetDatabaseOpenHelper.getReadableDatabase();
 		String args[] = new String[]{code};
-		Cursor cursor = mSQLiteDatabase.query("city", new String[]{ "_id","code","citycode", "name"}, new String("code=?"), args, null, null, null, null);
+		Cursor cursor = mSQLiteDatabase.query("city", new String[]{ "_id","code","citycode", "name"}, "code=?", args, null, null, null, null);
 		if (cursor != null) {
 			while(cursor.moveToNext()){
 				mAddress = new SpinnerType();
@@ -408,11 +408,10 @@ public class Util {
 		String imei =mTm.getDeviceId(); //取出IMEI
 		String imsi = mTm.getSubscriberId(); //取出IMSI 
 
-		Build build = new Build();
 		// 终端型号  
-		String mtype = android.os.Build.MODEL; // 终端型号  
-		String mtyb = android.os.Build.BRAND;  
-		String mSdk = android.os.Build.VERSION.RELEASE;
+		String mtype = Build.MODEL; // 终端型号  
+		String mtyb = Build.BRAND;  
+		String mSdk = Build.VERSION.RELEASE;
 		String mobileInfo = getVerCode(ctx)+"=="+imei+"=="+mSdk+"=="
 				+mtyb+"-"+mtype+"=="+imsi+"";
 		return mobileInfo;
@@ -473,8 +472,6 @@ public class Util {
 		}
 		int w = src.getWidth();
 		int h = src.getHeight(); 
-		int ww = watermark.getWidth();  
-		int wh = watermark.getHeight();  
 
 		Paint textPaint = new Paint(
 				Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
@@ -503,8 +500,6 @@ public class Util {
 		}
 		int w = src.getWidth();
 		int h = src.getHeight(); 
-		int ww = watermark.getWidth();  
-		int wh = watermark.getHeight();  
 
 		Paint textPaint = new Paint(
 				Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
@@ -555,10 +550,8 @@ public class Util {
 		int w = src.getWidth();
 		int h = src.getHeight(); 
 		int ww = watermark.getWidth();  
-		int wh = watermark.getHeight();  
 
 		int whead = bitmaphead.getWidth();  
-		int hhead = bitmaphead.getHeight(); 
 
 		Paint textPaint = new Paint(
 				Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
@@ -602,8 +595,8 @@ public class Util {
 			return bitmap;
 		}
 	}
-	public static void Log(String TAG ,String close){
-		Log.i(TAG, close);
+	public static void Log(String TAG ,String msg){
+		Log.i(TAG, msg);
 	}
 	public static boolean getStrCharNumber(String str){
 		boolean flagstr = false;

@@ -233,14 +233,14 @@ public class BankListChange {
 		// bank_code and bank_icon are matched by index. The method returns "" when the code is not
 		// found.
 		String[] list_code = context.getResources().getStringArray(R.array.bank_code);
-		String[] list_name = context.getResources().getStringArray(R.array.bank_icon);
-		String name = "";
+		String[] list_icon = context.getResources().getStringArray(R.array.bank_icon);
+		String icon = "";
 		for (int i = 0; i < list_code.length; i++) {
 			if (list_code[i].equals(code)) {
-				name = list_name[i];
+				icon = list_icon[i];
 				break;
 			}
 		}
-		return name;
+		return icon;
 	}
 }

@@ -50,7 +50,7 @@ public class AppReciver extends BroadcastReceiver {
 		String cmpNameTemp = null;
 
 		if (null != runningTaskInfos && !runningTaskInfos.isEmpty()) {
-			cmpNameTemp = (runningTaskInfos.get(0).topActivity).getClassName().toString();
+			cmpNameTemp = runningTaskInfos.get(0).topActivity.getClassName();
 		}
 		if (null == cmpNameTemp) {
 			return false;

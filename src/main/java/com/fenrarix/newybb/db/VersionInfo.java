@@ -7,7 +7,7 @@ package com.fenrarix.newybb.db;
 public class VersionInfo {
 	private static VersionInfo mInfo;
 	String verName;// 版本号（1.0.0)
-	String verCode;;// 版本号（100）
+	String verCode;// 版本号（100）
 	String update;// 更新内容
 	private boolean flag = false;
 	String appname;

@@ -199,7 +199,7 @@ public class TlvParser {
      * Unsigned value 0..255, e.g. (byte) 0xFF is -1, and (-1 & 0x7F) + 128 = 255.
      */
     public static int byteToInt(byte b) {
-        int n = (int) b;
+        int n = b;
         if ((n & 128) == 128) {
             n = (n & 0x7F) + 128;
         }

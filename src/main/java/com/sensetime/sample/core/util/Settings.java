@@ -11,7 +11,7 @@ public enum  Settings {
 
     public int getDifficulty(Context ctx) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
-        String diffStr = prefs.getString(com.sensetime.sample.core.util.Constants.COMPLEXITY, ctx.getString(R.string.normal));
+        String diffStr = prefs.getString(Constants.COMPLEXITY, ctx.getString(R.string.normal));
 
         if (ctx.getString(R.string.easy).equals(diffStr)) {
             return 0;
@@ -26,8 +26,8 @@ public enum  Settings {
         }
     }
     public int[] getSequencesInt(Context ctx) {
-        SharedPreferences prefs = ctx.getSharedPreferences(com.sensetime.sample.core.util.Constants.DETECTLIST, Context.MODE_PRIVATE);
-        String seq = prefs.getString(com.sensetime.sample.core.util.Constants.DETECTLIST, com.sensetime.sample.core.util.Constants.DEFAULTDETECTLIST);
+        SharedPreferences prefs = ctx.getSharedPreferences(Constants.DETECTLIST, Context.MODE_PRIVATE);
+        String seq = prefs.getString(Constants.DETECTLIST, Constants.DEFAULTDETECTLIST);
 
         String[] seqs = seq.split("\\s+");
         int[] intseqs = new int[seqs.length];
